@@ -1,0 +1,29 @@
+package aws.sdk.kotlin.services.eventbridge.transform
+
+import aws.sdk.kotlin.services.eventbridge.model.DescribeApiDestinationRequest
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+
+class DescribeApiDestinationOperationSerializer : HttpSerialize<DescribeApiDestinationRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: DescribeApiDestinationRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            // Every request posts to the root path; the operation is not encoded in the URL.
+            path = "/"
+        }
+        val payload = serializeDescribeApiDestinationOperationBody(context, input)
+        builder.body = ByteArrayContent(payload)
+        // Content-Type is set only when a body exists, and setMissing keeps any value already
+        // present.
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+        return builder
+    }
+}
