@@ -1,5 +1,4 @@
 package aws.sdk.kotlin.services.eventbridge.transform
-
 import aws.sdk.kotlin.services.eventbridge.model.CreateEventBusRequest
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.HttpBody
@@ -8,6 +7,12 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 class CreateEventBusOperationSerializer : HttpSerialize<CreateEventBusRequest> {
     override suspend fun serialize(
@@ -32,4 +37,16 @@ class CreateEventBusOperationSerializer : HttpSerialize<CreateEventBusRequest> {
         }
         return builder
     }
+}
+
+private fun serializeCreateEventBusOperationBody(context: ExecutionContext, input: CreateEventBusRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Name"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(NAME_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.name?.let { field(NAME_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

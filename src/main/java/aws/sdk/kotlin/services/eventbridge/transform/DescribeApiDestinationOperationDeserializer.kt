@@ -1,6 +1,6 @@
 package aws.sdk.kotlin.services.eventbridge.transform
 
-import aws.sdk.kotlin.runtime.http.ErrorDetails
+import aws.sdk.kotlin.runtime.http.AwsErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
@@ -24,13 +24,13 @@ internal suspend fun throwDescribeApiDestinationError(context: ExecutionContext,
     // it through wrappedResponse.
     val payload = response.body.readAll()
     val wrappedResponse = response.withPayload(payload)
-    val errorDetails: ErrorDetails = try {
+    val errorDetails: AwsErrorDetails = try {
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
         // A body that cannot be parsed as an error still surfaces as EventBridgeException, with
         // metadata attached but no error details.
         throw EventBridgeException("Failed to parse response as 'awsJson1_1' error", ex).also {
-            setAseErrorMetadata(it, wrappedResponse, null)
+            it.setAseErrorMetadata(wrappedResponse, null)
         }
     }
 
@@ -44,7 +44,7 @@ internal suspend fun throwDescribeApiDestinationError(context: ExecutionContext,
 
     // Metadata goes on before the throw so callers can read service error details from any of the
     // exceptions above.
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }
 

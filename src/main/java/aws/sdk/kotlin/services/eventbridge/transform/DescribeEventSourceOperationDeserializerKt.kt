@@ -28,7 +28,7 @@ internal suspend fun throwDescribeEventSourceError(context: ExecutionContext, re
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
         throw EventBridgeException("Failed to parse response as 'awsJson1_1' error", ex).also {
-            it.setAseErrorMetadata(wrappedResponse)
+            it.setAseErrorMetadata(wrappedResponse, null)
         }
     }
 

@@ -28,7 +28,7 @@ internal suspend fun throwListArchivesError(context: ExecutionContext, response:
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: kotlin.Exception) {
         val err = aws.sdk.kotlin.services.eventbridge.model.EventBridgeException("Failed to parse response as 'awsJson1_1' error", ex)
-        setAseErrorMetadata(err, wrappedResponse, null)
+        err.setAseErrorMetadata(wrappedResponse, null)
         throw err
     }
 
@@ -37,17 +37,17 @@ internal suspend fun throwListArchivesError(context: ExecutionContext, response:
     when (errorDetails.code) {
         "InternalException" -> {
             val err = InternalExceptionDeserializer().deserialize(context, wrappedResponse)
-            setAseErrorMetadata(err, wrappedResponse, errorDetails)
+            err.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw err
         }
         "ResourceNotFoundException" -> {
             val err = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedResponse)
-            setAseErrorMetadata(err, wrappedResponse, errorDetails)
+            err.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw err
         }
         else -> {
             val err = aws.sdk.kotlin.services.eventbridge.model.EventBridgeException(errorDetails.message)
-            setAseErrorMetadata(err, wrappedResponse, errorDetails)
+            err.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw err
         }
     }

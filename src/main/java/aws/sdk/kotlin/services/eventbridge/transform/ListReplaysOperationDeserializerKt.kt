@@ -31,18 +31,18 @@ internal suspend fun throwListReplaysError(context: ExecutionContext, response: 
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
         val e = EventBridgeException("Failed to parse response as 'awsJson1_1' error", ex)
-        setAseErrorMetadata(e, wrappedResponse, null)
+        e.setAseErrorMetadata(wrappedResponse, null)
         throw e
     }
         when (errorDetails.code) {
 	        "InternalException" -> {
 	            val ex = InternalExceptionDeserializer().deserialize(context, wrappedResponse)
-	            setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+	            ex.setAseErrorMetadata(wrappedResponse, errorDetails)
 	            throw ex
 	        }
             else -> {
                 val ex = EventBridgeException(errorDetails.message)
-                setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+                ex.setAseErrorMetadata(wrappedResponse, errorDetails)
                 throw ex
             }
         }

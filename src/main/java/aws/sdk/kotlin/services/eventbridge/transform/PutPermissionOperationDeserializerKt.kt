@@ -20,10 +20,9 @@ internal suspend fun throwPutPermissionError(context: ExecutionContext, response
     val errorDetails = try {
             RestJsonErrorDeserializer.deserialize(response.headers, payload)
         } catch (ex: Exception) {
-            (EventBridgeException("Failed to parse response as 'awsJson1_1' error", ex)).also {
+            throw (EventBridgeException("Failed to parse response as 'awsJson1_1' error", ex)).also {
                 // No parsed error details exist here, so null is passed.
-                setAseErrorMetadata(it, wrappedResponse, null)
-                throw it
+                it.setAseErrorMetadata(wrappedResponse, null)
             }
         }
 
@@ -37,7 +36,7 @@ internal suspend fun throwPutPermissionError(context: ExecutionContext, response
         else -> EventBridgeException(errorDetails.message)
     }
 
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
 
     throw ex
 }

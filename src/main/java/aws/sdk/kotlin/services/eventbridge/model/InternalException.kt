@@ -1,0 +1,3 @@
+package aws.sdk.kotlin.services.eventbridge.model
+
+public class InternalException(message: String?) : EventBridgeException(message)

@@ -1,0 +1,3 @@
+package aws.sdk.kotlin.services.eventbridge.model
+
+public class ManagedRuleException(message: String?) : EventBridgeException(message)

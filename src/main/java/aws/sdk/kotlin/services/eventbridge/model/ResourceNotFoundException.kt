@@ -1,0 +1,3 @@
+package aws.sdk.kotlin.services.eventbridge.model
+
+public class ResourceNotFoundException(message: String?) : EventBridgeException(message)

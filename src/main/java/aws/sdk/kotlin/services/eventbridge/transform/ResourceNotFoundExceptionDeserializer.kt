@@ -1,0 +1,12 @@
+package aws.sdk.kotlin.services.eventbridge.transform
+
+import aws.sdk.kotlin.services.eventbridge.model.ResourceNotFoundException
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+
+internal class ResourceNotFoundExceptionDeserializer : HttpDeserialize<ResourceNotFoundException> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): ResourceNotFoundException =
+        ResourceNotFoundException(response.body.readAll()?.let { deserializeErrorMessage(it) })
+}

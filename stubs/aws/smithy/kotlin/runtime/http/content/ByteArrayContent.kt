@@ -1,0 +1,8 @@
+// Stand-in for the outside HTTP runtime: a body held in memory.
+package aws.smithy.kotlin.runtime.http.content
+
+import aws.smithy.kotlin.runtime.http.HttpBody
+
+public class ByteArrayContent(private val content: ByteArray) : HttpBody() {
+    override fun bytes(): ByteArray = content
+}
