@@ -8,6 +8,8 @@ import aws.sdk.kotlin.services.eventbridge.model.CancelReplayResponse
 import aws.sdk.kotlin.services.eventbridge.model.EventBridgeException
 import aws.sdk.kotlin.services.eventbridge.model.ReplayState
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -16,6 +18,15 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class CancelReplayOperationDeserializer : HttpDeserialize<CancelReplayResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): CancelReplayResponse {
+        if (!response.status.isSuccess()) throwCancelReplayError(context, response)
+        val builder = CancelReplayResponse.Builder()
+        response.body.readAll()?.let { deserializeCancelReplayOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 /**
  * Returns Nothing, so every path ends in a throw: either a parse failure or the exception chosen

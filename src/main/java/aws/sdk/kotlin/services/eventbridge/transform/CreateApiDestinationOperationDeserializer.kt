@@ -7,6 +7,8 @@ import aws.sdk.kotlin.services.eventbridge.model.ApiDestinationState
 import aws.sdk.kotlin.services.eventbridge.model.CreateApiDestinationResponse
 import aws.sdk.kotlin.services.eventbridge.model.EventBridgeException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -16,6 +18,15 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.Instant
+
+internal class CreateApiDestinationOperationDeserializer : HttpDeserialize<CreateApiDestinationResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): CreateApiDestinationResponse {
+        if (!response.status.isSuccess()) throwCreateApiDestinationError(context, response)
+        val builder = CreateApiDestinationResponse.Builder()
+        response.body.readAll()?.let { deserializeCreateApiDestinationOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 internal suspend fun throwCreateApiDestinationError(context: ExecutionContext, response: HttpResponse): Nothing {
     // The body stream is read once here and kept in a wrapped response, so every later

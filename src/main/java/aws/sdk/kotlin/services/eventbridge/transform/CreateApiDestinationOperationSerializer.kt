@@ -1,4 +1,5 @@
 package aws.sdk.kotlin.services.eventbridge.transform
+
 import aws.sdk.kotlin.services.eventbridge.model.CreateApiDestinationRequest
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.HttpBody

@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.eventbridge.model.CreateEventBusResponse
 import aws.sdk.kotlin.services.eventbridge.model.EventBridgeException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -14,6 +16,15 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class CreateEventBusOperationDeserializer : HttpDeserialize<CreateEventBusResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): CreateEventBusResponse {
+        if (!response.status.isSuccess()) throwCreateEventBusError(context, response)
+        val builder = CreateEventBusResponse.Builder()
+        response.body.readAll()?.let { deserializeCreateEventBusOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 /**
  * Returns Nothing: every path ends in a throw.

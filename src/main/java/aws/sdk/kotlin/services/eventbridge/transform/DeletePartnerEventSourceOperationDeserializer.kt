@@ -1,12 +1,10 @@
 package aws.sdk.kotlin.services.eventbridge.transform
+
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
-import aws.sdk.kotlin.services.eventbridge.model.ConcurrentModificationException
 import aws.sdk.kotlin.services.eventbridge.model.DeletePartnerEventSourceResponse
 import aws.sdk.kotlin.services.eventbridge.model.EventBridgeException
-import aws.sdk.kotlin.services.eventbridge.model.InternalException
-import aws.sdk.kotlin.services.eventbridge.model.OperationDisabledException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize

@@ -9,6 +9,8 @@ import aws.sdk.kotlin.services.eventbridge.model.ApiDestinationState
 import aws.sdk.kotlin.services.eventbridge.model.DescribeApiDestinationResponse
 import aws.sdk.kotlin.services.eventbridge.model.EventBridgeException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -18,6 +20,15 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.Instant
+
+internal class DescribeApiDestinationOperationDeserializer : HttpDeserialize<DescribeApiDestinationResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): DescribeApiDestinationResponse {
+        if (!response.status.isSuccess()) throwDescribeApiDestinationError(context, response)
+        val builder = DescribeApiDestinationResponse.Builder()
+        response.body.readAll()?.let { deserializeDescribeApiDestinationOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 internal suspend fun throwDescribeApiDestinationError(context: ExecutionContext, response: HttpResponse): Nothing {
     // The body stream can be read only once, so it is buffered here and later deserializers read

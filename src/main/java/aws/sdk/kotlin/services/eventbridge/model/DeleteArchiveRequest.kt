@@ -1,0 +1,16 @@
+package aws.sdk.kotlin.services.eventbridge.model
+
+public class DeleteArchiveRequest private constructor(builder: Builder) {
+    public val archiveName: String? = builder.archiveName
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): DeleteArchiveRequest = Builder().apply(block).build()
+    }
+
+    public class Builder {
+        public var archiveName: String? = null
+
+        @PublishedApi
+        internal fun build(): DeleteArchiveRequest = DeleteArchiveRequest(this)
+    }
+}

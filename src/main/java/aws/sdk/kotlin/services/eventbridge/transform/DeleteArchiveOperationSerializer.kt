@@ -1,0 +1,44 @@
+package aws.sdk.kotlin.services.eventbridge.transform
+
+import aws.sdk.kotlin.services.eventbridge.model.DeleteArchiveRequest
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal class DeleteArchiveOperationSerializer : HttpSerialize<DeleteArchiveRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: DeleteArchiveRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path = "/"
+        }
+        val payload = serializeDeleteArchiveOperationBody(context, input)
+        builder.body = ByteArrayContent(payload)
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        }
+        return builder
+    }
+}
+
+private fun serializeDeleteArchiveOperationBody(context: ExecutionContext, input: DeleteArchiveRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val ARCHIVENAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ArchiveName"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(ARCHIVENAME_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.archiveName?.let { field(ARCHIVENAME_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
+}
