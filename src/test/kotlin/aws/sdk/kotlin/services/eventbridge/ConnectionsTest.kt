@@ -39,7 +39,9 @@ class ConnectionsTest : ClientTest() {
         assertEquals(ConnectionAuthorizationType.Basic, crm.authorizationType)
         assertEquals(ConnectionState.Authorized, crm.connectionState)
         val billing = client.describeConnection(DescribeConnectionRequest { name = "billing" })
+        assertEquals("billing", billing.name)
         assertEquals(ConnectionAuthorizationType.ApiKey, billing.authorizationType)
+        assertEquals(ConnectionState.Authorized, billing.connectionState)
 
         assertEquals(ConnectionState.Deleting, client.deleteConnection(DeleteConnectionRequest { name = "crm" }).connectionState)
         assertFailsWith<ResourceNotFoundException> { client.describeConnection(DescribeConnectionRequest { name = "crm" }) }
