@@ -8,6 +8,10 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 
 class DeleteEventBusOperationSerializer : HttpSerialize<DeleteEventBusRequest> {
     override suspend fun serialize(context: ExecutionContext, input: DeleteEventBusRequest): HttpRequestBuilder {
@@ -26,4 +30,19 @@ class DeleteEventBusOperationSerializer : HttpSerialize<DeleteEventBusRequest> {
 
         return builder
     }
+}
+
+/**
+ * The descriptors are built once and shared by all calls.
+ */
+private val NAME_DESCRIPTOR = SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.String, JsonSerialName("Name"))
+private val OBJ_DESCRIPTOR = SdkObjectDescriptor.build { field(NAME_DESCRIPTOR) }
+
+internal fun serializeDeleteEventBusOperationBody(context: ExecutionContext, input: DeleteEventBusRequest): ByteArray {
+    val serializer = JsonSerializer()
+    serializer.beginStruct(OBJ_DESCRIPTOR).apply {
+        // A null name writes no field, giving "{}". A name of "bus" gives {"Name":"bus"}.
+        input.name?.let { field(NAME_DESCRIPTOR, it) }
+    }.endStruct()
+    return serializer.toByteArray()
 }

@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class DescribeEventSourceOperationSerializer : HttpSerialize<DescribeEventSourceRequest> {
     override suspend fun serialize(context: ExecutionContext, input: DescribeEventSourceRequest): HttpRequestBuilder {
@@ -26,4 +32,23 @@ internal class DescribeEventSourceOperationSerializer : HttpSerialize<DescribeEv
         }
         return builder
     }
+}
+
+private val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Name"))
+
+private val DescribeEventSourceRequest_OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+    field(NAME_DESCRIPTOR)
+}
+
+/**
+ * Returns the request as a JSON object, e.g. {"Name":"x"}.
+ */
+internal fun serializeDescribeEventSourceOperationBody(context: ExecutionContext, input: DescribeEventSourceRequest): ByteArray {
+    val serializer = JsonSerializer()
+    serializer.serializeStruct(DescribeEventSourceRequest_OBJ_DESCRIPTOR) {
+        // A null name is left out entirely rather than written as JSON null. With no name, the
+        // output is "{}".
+        input.name?.let { field(NAME_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

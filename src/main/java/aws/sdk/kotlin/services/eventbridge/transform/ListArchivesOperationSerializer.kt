@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 class ListArchivesOperationSerializer : HttpSerialize<ListArchivesRequest> {
     override suspend fun serialize(context: ExecutionContext, input: ListArchivesRequest): HttpRequestBuilder {
@@ -27,3 +33,33 @@ class ListArchivesOperationSerializer : HttpSerialize<ListArchivesRequest> {
         return builder
     }
 }
+
+internal fun serializeListArchivesOperationBody(context: ExecutionContext, input: ListArchivesRequest): ByteArray {
+        val serializer = JsonSerializer()
+
+        val EVENTSOURCEARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("EventSourceArn"))
+        // Limit is serialized as a JSON number, unlike the other fields, which are strings.
+        val LIMIT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("Limit"))
+        val NAMEPREFIX_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("NamePrefix"))
+        val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("NextToken"))
+        val STATE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("State"))
+        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+            field(EVENTSOURCEARN_DESCRIPTOR)
+            field(LIMIT_DESCRIPTOR)
+            field(NAMEPREFIX_DESCRIPTOR)
+            field(NEXTTOKEN_DESCRIPTOR)
+            field(STATE_DESCRIPTOR)
+        }
+        serializer.serializeStruct(OBJ_DESCRIPTOR) {
+            // Null properties are left out of the JSON rather than written as null. A request with
+            // every property null becomes an empty object.
+            input.eventSourceArn?.let { field(EVENTSOURCEARN_DESCRIPTOR, it) }
+            input.limit?.let { field(LIMIT_DESCRIPTOR, it) }
+            input.namePrefix?.let { field(NAMEPREFIX_DESCRIPTOR, it) }
+            input.nextToken?.let { field(NEXTTOKEN_DESCRIPTOR, it) }
+            // State is written as its wire string value, not its Kotlin enum name.
+            input.state?.let { field(STATE_DESCRIPTOR, it.value) }
+        }
+
+        return serializer.toByteArray()
+ }
