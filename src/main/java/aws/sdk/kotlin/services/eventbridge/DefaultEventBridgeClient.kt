@@ -137,7 +137,7 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 internal val awsUserAgentMetadata: String = "eventbridge-kotlin-client/0.1.0"
 
 /**
- * The protocol and user-agent settings of the operations that have no closure objects of their own.
+ * The protocol and user-agent settings of the operations that have no settings objects of their own.
  */
 private val sharedAwsJsonProtocol: (AwsJsonProtocol.Config) -> Unit = {
     it.serviceShapeName = "AWSEvents"
@@ -156,64 +156,64 @@ internal class DefaultEventBridgeClient(override val config: EventBridgeClient.C
 
     override suspend fun deleteEventBus(input: DeleteEventBusRequest): DeleteEventBusResponse =
         roundTrip("DeleteEventBus", input, DeleteEventBusOperationSerializer(), DeleteEventBusOperationDeserializer(),
-            OperationMiddlewareRegisterDeleteEventBusMiddlewareClosure1x3, OperationMiddlewareRegisterDeleteEventBusMiddlewareClosure1x4)
+            DeleteEventBusAwsJsonProtocolSettings, DeleteEventBusUserAgentSettings)
 
     override suspend fun putPermission(input: PutPermissionRequest): PutPermissionResponse =
         roundTrip("PutPermission", input, PutPermissionOperationSerializer(), PutPermissionOperationDeserializer(),
-            OperationMiddlewareRegisterPutPermissionMiddlewareClosure1x3, OperationMiddlewareRegisterPutPermissionMiddlewareClosure1x4)
+            PutPermissionAwsJsonProtocolSettings, PutPermissionUserAgentSettings)
 
     override suspend fun removePermission(input: RemovePermissionRequest): RemovePermissionResponse =
         roundTrip("RemovePermission", input, RemovePermissionOperationSerializer(), RemovePermissionOperationDeserializer(),
-            OperationMiddlewareRegisterRemovePermissionMiddlewareClosure1x3, OperationMiddlewareRegisterRemovePermissionMiddlewareClosure1x4)
+            RemovePermissionAwsJsonProtocolSettings, RemovePermissionUserAgentSettings)
 
     override suspend fun putRule(input: PutRuleRequest): PutRuleResponse =
         roundTrip("PutRule", input, PutRuleOperationSerializer(), PutRuleOperationDeserializer(),
-            OperationMiddlewareRegisterPutRuleMiddlewareClosure1x3, OperationMiddlewareRegisterPutRuleMiddlewareClosure1x4)
+            PutRuleAwsJsonProtocolSettings, PutRuleUserAgentSettings)
 
     override suspend fun enableRule(input: EnableRuleRequest): EnableRuleResponse =
         roundTrip("EnableRule", input, EnableRuleOperationSerializer(), EnableRuleOperationDeserializer())
 
     override suspend fun deleteRule(input: DeleteRuleRequest): DeleteRuleResponse =
         roundTrip("DeleteRule", input, DeleteRuleOperationSerializer(), DeleteRuleOperationDeserializer(),
-            OperationMiddlewareRegisterDeleteRuleMiddlewareClosure1x3, OperationMiddlewareRegisterDeleteRuleMiddlewareClosure1x4)
+            DeleteRuleAwsJsonProtocolSettings, DeleteRuleUserAgentSettings)
 
     override suspend fun putTargets(input: PutTargetsRequest): PutTargetsResponse =
         roundTrip("PutTargets", input, PutTargetsOperationSerializer(), PutTargetsOperationDeserializer(),
-            OperationMiddlewareRegisterPutTargetsMiddlewareClosure1x3, OperationMiddlewareRegisterPutTargetsMiddlewareClosure1x4)
+            PutTargetsAwsJsonProtocolSettings, PutTargetsUserAgentSettings)
 
     override suspend fun listTargetsByRule(input: ListTargetsByRuleRequest): ListTargetsByRuleResponse =
         roundTrip("ListTargetsByRule", input, ListTargetsByRuleOperationSerializer(), ListTargetsByRuleOperationDeserializer(),
-            OperationMiddlewareRegisterListTargetsByRuleMiddlewareClosure1x3, OperationMiddlewareRegisterListTargetsByRuleMiddlewareClosure1x4)
+            ListTargetsByRuleAwsJsonProtocolSettings, ListTargetsByRuleUserAgentSettings)
 
     override suspend fun removeTargets(input: RemoveTargetsRequest): RemoveTargetsResponse =
         roundTrip("RemoveTargets", input, RemoveTargetsOperationSerializer(), RemoveTargetsOperationDeserializer(),
-            OperationMiddlewareRegisterRemoveTargetsMiddlewareClosure1x3, OperationMiddlewareRegisterRemoveTargetsMiddlewareClosure1x4)
+            RemoveTargetsAwsJsonProtocolSettings, RemoveTargetsUserAgentSettings)
 
     override suspend fun putEvents(input: PutEventsRequest): PutEventsResponse =
         roundTrip("PutEvents", input, PutEventsOperationSerializer(), PutEventsOperationDeserializer(),
-            OperationMiddlewareRegisterPutEventsMiddlewareClosure1x3, OperationMiddlewareRegisterPutEventsMiddlewareClosure1x4)
+            PutEventsAwsJsonProtocolSettings, PutEventsUserAgentSettings)
 
     override suspend fun putPartnerEvents(input: PutPartnerEventsRequest): PutPartnerEventsResponse =
         roundTrip("PutPartnerEvents", input, PutPartnerEventsOperationSerializer(), PutPartnerEventsOperationDeserializer(),
-            OperationMiddlewareRegisterPutPartnerEventsMiddlewareClosure1x3, OperationMiddlewareRegisterPutPartnerEventsMiddlewareClosure1x4)
+            PutPartnerEventsAwsJsonProtocolSettings, PutPartnerEventsUserAgentSettings)
 
     override suspend fun createArchive(input: CreateArchiveRequest): CreateArchiveResponse =
         roundTrip("CreateArchive", input, CreateArchiveOperationSerializer(), CreateArchiveOperationDeserializer())
 
     override suspend fun describeArchive(input: DescribeArchiveRequest): DescribeArchiveResponse =
         roundTrip("DescribeArchive", input, DescribeArchiveOperationSerializer(), DescribeArchiveOperationDeserializer(),
-            OperationMiddlewareRegisterDescribeArchiveMiddlewareClosure1x3, OperationMiddlewareRegisterDescribeArchiveMiddlewareClosure1x4)
+            DescribeArchiveAwsJsonProtocolSettings, DescribeArchiveUserAgentSettings)
 
     override suspend fun listArchives(input: ListArchivesRequest): ListArchivesResponse =
         roundTrip("ListArchives", input, ListArchivesOperationSerializer(), ListArchivesOperationDeserializer())
 
     override suspend fun deleteArchive(input: DeleteArchiveRequest): DeleteArchiveResponse =
         roundTrip("DeleteArchive", input, DeleteArchiveOperationSerializer(), DeleteArchiveOperationDeserializer(),
-            OperationMiddlewareRegisterDeleteArchiveMiddlewareClosure1x3, OperationMiddlewareRegisterDeleteArchiveMiddlewareClosure1x4)
+            DeleteArchiveAwsJsonProtocolSettings, DeleteArchiveUserAgentSettings)
 
     override suspend fun startReplay(input: StartReplayRequest): StartReplayResponse =
         roundTrip("StartReplay", input, StartReplayOperationSerializer(), StartReplayOperationDeserializer(),
-            OperationMiddlewareRegisterStartReplayMiddlewareClosure1x3, OperationMiddlewareRegisterStartReplayMiddlewareClosure1x4)
+            StartReplayAwsJsonProtocolSettings, StartReplayUserAgentSettings)
 
     override suspend fun listReplays(input: ListReplaysRequest): ListReplaysResponse =
         roundTrip("ListReplays", input, ListReplaysOperationSerializer(), ListReplaysOperationDeserializer())
@@ -226,22 +226,22 @@ internal class DefaultEventBridgeClient(override val config: EventBridgeClient.C
 
     override suspend fun describeConnection(input: DescribeConnectionRequest): DescribeConnectionResponse =
         roundTrip("DescribeConnection", input, DescribeConnectionOperationSerializer(), DescribeConnectionOperationDeserializer(),
-            OperationMiddlewareRegisterDescribeConnectionMiddlewareClosure1x3, OperationMiddlewareRegisterDescribeConnectionMiddlewareClosure1x4)
+            DescribeConnectionAwsJsonProtocolSettings, DescribeConnectionUserAgentSettings)
 
     override suspend fun deleteConnection(input: DeleteConnectionRequest): DeleteConnectionResponse =
         roundTrip("DeleteConnection", input, DeleteConnectionOperationSerializer(), DeleteConnectionOperationDeserializer(),
-            OperationMiddlewareRegisterDeleteConnectionMiddlewareClosure1x3, OperationMiddlewareRegisterDeleteConnectionMiddlewareClosure1x4)
+            DeleteConnectionAwsJsonProtocolSettings, DeleteConnectionUserAgentSettings)
 
     override suspend fun createApiDestination(input: CreateApiDestinationRequest): CreateApiDestinationResponse =
         roundTrip("CreateApiDestination", input, CreateApiDestinationOperationSerializer(), CreateApiDestinationOperationDeserializer())
 
     override suspend fun describeApiDestination(input: DescribeApiDestinationRequest): DescribeApiDestinationResponse =
         roundTrip("DescribeApiDestination", input, DescribeApiDestinationOperationSerializer(), DescribeApiDestinationOperationDeserializer(),
-            OperationMiddlewareRegisterDescribeApiDestinationMiddlewareClosure1x3, OperationMiddlewareRegisterDescribeApiDestinationMiddlewareClosure1x4)
+            DescribeApiDestinationAwsJsonProtocolSettings, DescribeApiDestinationUserAgentSettings)
 
     override suspend fun deleteApiDestination(input: DeleteApiDestinationRequest): DeleteApiDestinationResponse =
         roundTrip("DeleteApiDestination", input, DeleteApiDestinationOperationSerializer(), DeleteApiDestinationOperationDeserializer(),
-            OperationMiddlewareRegisterDeleteApiDestinationMiddlewareClosure1x3, OperationMiddlewareRegisterDeleteApiDestinationMiddlewareClosure1x4)
+            DeleteApiDestinationAwsJsonProtocolSettings, DeleteApiDestinationUserAgentSettings)
 
     override suspend fun describeEventSource(input: DescribeEventSourceRequest): DescribeEventSourceResponse =
         roundTrip("DescribeEventSource", input, DescribeEventSourceOperationSerializer(), DescribeEventSourceOperationDeserializer())
@@ -257,7 +257,7 @@ internal class DefaultEventBridgeClient(override val config: EventBridgeClient.C
 
     override suspend fun deletePartnerEventSource(input: DeletePartnerEventSourceRequest): DeletePartnerEventSourceResponse =
         roundTrip("DeletePartnerEventSource", input, DeletePartnerEventSourceOperationSerializer(), DeletePartnerEventSourceOperationDeserializer(),
-            OperationMiddlewareRegisterDeletePartnerEventSourceMiddlewareClosure1x3, OperationMiddlewareRegisterDeletePartnerEventSourceMiddlewareClosure1x4)
+            DeletePartnerEventSourceAwsJsonProtocolSettings, DeletePartnerEventSourceUserAgentSettings)
 
     private suspend fun <I, O> roundTrip(
         operationName: String,
