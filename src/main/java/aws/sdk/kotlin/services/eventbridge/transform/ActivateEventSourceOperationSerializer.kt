@@ -22,36 +22,34 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
 public class ActivateEventSourceOperationSerializer : HttpSerialize<ActivateEventSourceRequest> {
     override suspend fun serialize(context: ExecutionContext, input: ActivateEventSourceRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
-            builder.method = HttpMethod.POST
-            builder.url {
-                path = "/"
-            }
+        builder.method = HttpMethod.POST
+        builder.url {
+            path = "/"
+        }
 
-            val payload = serializeActivateEventSourceOperationBody(context, input)
-            builder.body = ByteArrayContent(payload)
+        val payload = serializeActivateEventSourceOperationBody(context, input)
+        builder.body = ByteArrayContent(payload)
 
-            // setMissing keeps any Content-Type already on the builder; an empty body gets no
-            // Content-Type at all.
-            if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
-                return builder
+        // setMissing keeps any Content-Type already on the builder; an empty body gets no
+        // Content-Type at all.
+        if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/x-amz-json-1.1")
+        return builder
     }
 }
 
 private fun serializeActivateEventSourceOperationBody(context: ExecutionContext, input: ActivateEventSourceRequest): ByteArray {
     val serializer = JsonSerializer()
 
-    run {
-        val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Name"))
+    val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Name"))
 
-        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-            field(NAME_DESCRIPTOR)
-        }
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(NAME_DESCRIPTOR)
+    }
 
-        serializer.serializeStruct(OBJ_DESCRIPTOR) {
-            // A null name is left out rather than written as JSON null, so an unset request
-            // serializes to {}.
-            input.name?.let { field(NAME_DESCRIPTOR, it) }
-        }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null name is left out rather than written as JSON null, so an unset request
+        // serializes to {}.
+        input.name?.let { field(NAME_DESCRIPTOR, it) }
     }
     return serializer.toByteArray()
 }

@@ -1,6 +1,5 @@
 package aws.sdk.kotlin.services.eventbridge.transform
 
-import aws.sdk.kotlin.runtime.http.AwsErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
@@ -60,7 +59,7 @@ internal suspend fun throwCancelReplayError(context: ExecutionContext, response:
 
     // Metadata is set after the branch so that modeled and generic exceptions both carry the same
     // response and error details.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
 
     throw ex
 }
@@ -85,7 +84,7 @@ private fun deserializeCancelReplayOperationBody(builder: CancelReplayResponse.B
                 REPLAYARN_DESCRIPTOR.index -> builder.replayArn = deserializeString()
                 // The raw string becomes a ReplayState through fromValue instead of being stored
                 // as text.
-                STATE_DESCRIPTOR.index -> builder.state = deserializeString().let { ReplayState.fromValue(it) }
+                STATE_DESCRIPTOR.index -> builder.state = ReplayState.fromValue(deserializeString())
                 STATEREASON_DESCRIPTOR.index -> builder.stateReason = deserializeString()
                 // null from findNextFieldIndex means the object has no more fields.
                 null -> break@loop

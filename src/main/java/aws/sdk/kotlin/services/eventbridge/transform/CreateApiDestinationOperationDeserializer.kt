@@ -76,11 +76,11 @@ internal fun deserializeCreateApiDestinationOperationBody(builder: CreateApiDest
             // response fields never fail parsing.
             when (findNextFieldIndex()) {
                 APIDESTINATIONARN_DESCRIPTOR.index -> builder.apiDestinationArn = deserializeString()
-                APIDESTINATIONSTATE_DESCRIPTOR.index -> builder.apiDestinationState = deserializeString().let { ApiDestinationState.fromValue(it) }
+                APIDESTINATIONSTATE_DESCRIPTOR.index -> builder.apiDestinationState = ApiDestinationState.fromValue(deserializeString())
                 // Timestamps arrive as epoch seconds read as text, e.g. "1.6E9" or "1600000000.5",
                 // and are parsed from that string.
-                CREATIONTIME_DESCRIPTOR.index -> builder.creationTime = deserializeString().let { Instant.fromEpochSeconds(it) }
-                LASTMODIFIEDTIME_DESCRIPTOR.index -> builder.lastModifiedTime = deserializeString().let { Instant.fromEpochSeconds(it) }
+                CREATIONTIME_DESCRIPTOR.index -> builder.creationTime = Instant.fromEpochSeconds(deserializeString())
+                LASTMODIFIEDTIME_DESCRIPTOR.index -> builder.lastModifiedTime = Instant.fromEpochSeconds(deserializeString())
                 null -> break@loop
                 else -> skipValue()
             }

@@ -1,6 +1,5 @@
 package aws.sdk.kotlin.services.eventbridge.transform
 
-import aws.sdk.kotlin.runtime.http.AwsErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
@@ -34,8 +33,7 @@ internal class CreateConnectionOperationDeserializer : HttpDeserialize<CreateCon
  * so the per-code deserializers and the metadata step can read them again.
  */
 internal suspend fun throwCreateConnectionError(context: ExecutionContext, response: HttpResponse): Nothing {
-    val body = response.body
-    val payload = body.readAll()
+    val payload = response.body.readAll()
     val wrappedResponse = response.withPayload(payload)
 
     val errorDetails = try {
@@ -57,7 +55,7 @@ internal suspend fun throwCreateConnectionError(context: ExecutionContext, respo
     }
 
     // Metadata is attached on every branch, including the fallback, before throwing.
-    e.setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails)
+    e.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw e
 }
 

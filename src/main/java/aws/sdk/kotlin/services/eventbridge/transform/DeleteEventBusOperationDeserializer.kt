@@ -37,8 +37,8 @@ internal suspend fun throwDeleteEventBusError(context: ExecutionContext, respons
     }
     // Unlisted codes fall back to a generic EventBridgeException with the parsed message.
     val errorBuilder = when(errorDetails.code) {
-        "ConcurrentModificationException" -> ConcurrentModificationExceptionDeserializer().deserialize(context, wrappedResponse) as EventBridgeException
-        "InternalException" -> InternalExceptionDeserializer().deserialize(context, wrappedResponse) as EventBridgeException
+        "ConcurrentModificationException" -> ConcurrentModificationExceptionDeserializer().deserialize(context, wrappedResponse)
+        "InternalException" -> InternalExceptionDeserializer().deserialize(context, wrappedResponse)
         else -> EventBridgeException(errorDetails.message)
     }
     // Metadata is attached in every branch before throwing.

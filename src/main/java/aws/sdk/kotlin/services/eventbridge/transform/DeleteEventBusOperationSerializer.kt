@@ -10,6 +10,7 @@ import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 
@@ -35,7 +36,7 @@ class DeleteEventBusOperationSerializer : HttpSerialize<DeleteEventBusRequest> {
 /**
  * The descriptors are built once and shared by all calls.
  */
-private val NAME_DESCRIPTOR = SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.String, JsonSerialName("Name"))
+private val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Name"))
 private val OBJ_DESCRIPTOR = SdkObjectDescriptor.build { field(NAME_DESCRIPTOR) }
 
 internal fun serializeDeleteEventBusOperationBody(context: ExecutionContext, input: DeleteEventBusRequest): ByteArray {

@@ -93,15 +93,15 @@ internal fun deserializeDescribeApiDestinationOperationBody(builder: DescribeApi
             // has ended.
             when (findNextFieldIndex()) {
                 APIDESTINATIONARN_DESCRIPTOR.index -> builder.apiDestinationArn = deserializeString()
-                APIDESTINATIONSTATE_DESCRIPTOR.index -> builder.apiDestinationState = deserializeString().let { ApiDestinationState.fromValue(it) }
+                APIDESTINATIONSTATE_DESCRIPTOR.index -> builder.apiDestinationState = ApiDestinationState.fromValue(deserializeString())
                 CONNECTIONARN_DESCRIPTOR.index -> builder.connectionArn = deserializeString()
                 // Timestamps arrive as epoch seconds and are parsed from their string form.
-                CREATIONTIME_DESCRIPTOR.index -> builder.creationTime = deserializeString().let { Instant.fromEpochSeconds(it) }
+                CREATIONTIME_DESCRIPTOR.index -> builder.creationTime = Instant.fromEpochSeconds(deserializeString())
                 DESCRIPTION_DESCRIPTOR.index -> builder.description = deserializeString()
-                HTTPMETHOD_DESCRIPTOR.index -> builder.httpMethod = deserializeString().let { ApiDestinationHttpMethod.fromValue(it) }
+                HTTPMETHOD_DESCRIPTOR.index -> builder.httpMethod = ApiDestinationHttpMethod.fromValue(deserializeString())
                 INVOCATIONENDPOINT_DESCRIPTOR.index -> builder.invocationEndpoint = deserializeString()
                 INVOCATIONRATELIMITPERSECOND_DESCRIPTOR.index -> builder.invocationRateLimitPerSecond = deserializeInt()
-                LASTMODIFIEDTIME_DESCRIPTOR.index -> builder.lastModifiedTime = deserializeString().let { Instant.fromEpochSeconds(it) }
+                LASTMODIFIEDTIME_DESCRIPTOR.index -> builder.lastModifiedTime = Instant.fromEpochSeconds(deserializeString())
                 NAME_DESCRIPTOR.index -> builder.name = deserializeString()
                 null -> break@loop
                 else -> skipValue()

@@ -97,7 +97,7 @@ internal fun deserializeDescribeEventSourceOperationBody(builder: DescribeEventS
                 EXPIRATIONTIME_DESCRIPTOR.index -> builder.expirationTime = Instant.fromEpochSeconds(deserializeString())
                 NAME_DESCRIPTOR.index -> builder.name = deserializeString()
                 // An absent or null State leaves the builder's state unset.
-                STATE_DESCRIPTOR.index -> builder.state = deserializeString()?.let { enumStr -> EventSourceState.fromValue(enumStr) }
+                STATE_DESCRIPTOR.index -> builder.state = EventSourceState.fromValue(deserializeString())
                 null -> break@loop
                 else -> skipValue()
             }

@@ -26,7 +26,7 @@ internal suspend fun throwEnableRuleError(context: ExecutionContext, response: H
 
     // Error codes not listed here fall back to the generic service exception with the server's
     // message.
-    var exception = when (errorDetails.code) {
+    val exception = when (errorDetails.code) {
         "ConcurrentModificationException" -> ConcurrentModificationExceptionDeserializer().deserialize(context, wrappedResponse)
         "InternalException" -> InternalExceptionDeserializer().deserialize(context, wrappedResponse)
         "ManagedRuleException" -> ManagedRuleExceptionDeserializer().deserialize(context, wrappedResponse)

@@ -44,17 +44,15 @@ private fun serializeEnableRuleOperationBody(context: ExecutionContext, input: E
         field(NAME_DESCRIPTOR)
     }
 
-    run {
-        val objectSerializer = serializer.beginStruct(OBJ_DESCRIPTOR)
-        // A null field is left out of the object rather than written as null, so with both null
-        // the object has no fields.
-        input.eventBusName?.also{ 
-            objectSerializer.field(EVENTBUSNAME_DESCRIPTOR, it)
-        }
-        input.name?.also{ 
-            objectSerializer.field(NAME_DESCRIPTOR, it)
-        }
-        objectSerializer.endStruct()
+    val objectSerializer = serializer.beginStruct(OBJ_DESCRIPTOR)
+    // A null field is left out of the object rather than written as null, so with both null
+    // the object has no fields.
+    input.eventBusName?.also{ 
+        objectSerializer.field(EVENTBUSNAME_DESCRIPTOR, it)
     }
+    input.name?.also{ 
+        objectSerializer.field(NAME_DESCRIPTOR, it)
+    }
+    objectSerializer.endStruct()
     return serializer.toByteArray()
 }

@@ -37,8 +37,8 @@ internal suspend fun throwListArchivesError(context: ExecutionContext, response:
     // failure as cause and no error details in its metadata.
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
-    } catch (ex: kotlin.Exception) {
-        val err = aws.sdk.kotlin.services.eventbridge.model.EventBridgeException("Failed to parse response as 'awsJson1_1' error", ex)
+    } catch (ex: Exception) {
+        val err = EventBridgeException("Failed to parse response as 'awsJson1_1' error", ex)
         err.setAseErrorMetadata(wrappedResponse, null)
         throw err
     }
@@ -57,7 +57,7 @@ internal suspend fun throwListArchivesError(context: ExecutionContext, response:
             throw err
         }
         else -> {
-            val err = aws.sdk.kotlin.services.eventbridge.model.EventBridgeException(errorDetails.message)
+            val err = EventBridgeException(errorDetails.message)
             err.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw err
         }

@@ -59,8 +59,7 @@ internal suspend fun throwListEventBusesError(context: ExecutionContext, respons
         "InternalException" -> {
             // Only InternalException gets its own type here. It is built from the wrapped response
             // because the original body has already been consumed.
-            val deserializer = InternalExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedResponse) as EventBridgeException
+            val err = InternalExceptionDeserializer().deserialize(context, wrappedResponse)
             err.setAseErrorMetadata(wrappedResponse, errorDetails)
             throw err
         }

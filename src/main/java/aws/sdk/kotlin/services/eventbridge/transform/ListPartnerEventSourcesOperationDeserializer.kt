@@ -1,6 +1,5 @@
 package aws.sdk.kotlin.services.eventbridge.transform
 
-import aws.sdk.kotlin.runtime.http.AwsErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
@@ -19,7 +18,7 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-class ListPartnerEventSourcesOperationDeserializer() : HttpDeserialize<ListPartnerEventSourcesResponse> {
+class ListPartnerEventSourcesOperationDeserializer : HttpDeserialize<ListPartnerEventSourcesResponse> {
 
 
     override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): ListPartnerEventSourcesResponse {
@@ -61,12 +60,12 @@ internal suspend fun throwListPartnerEventSourcesError(context: ExecutionContext
     // EventBridgeException carrying the server's message.
     throw when(errorDetails.code) {
         "InternalException" -> {
-            InternalExceptionDeserializer().deserialize(context, wrappedResponse).apply { setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails) }
+            InternalExceptionDeserializer().deserialize(context, wrappedResponse).apply { setAseErrorMetadata(wrappedResponse, errorDetails) }
         }
     "OperationDisabledException" -> {
-            OperationDisabledExceptionDeserializer().deserialize(context, wrappedResponse).apply { setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails) }
+            OperationDisabledExceptionDeserializer().deserialize(context, wrappedResponse).apply { setAseErrorMetadata(wrappedResponse, errorDetails) }
         }
-    else -> EventBridgeException(errorDetails.message).apply { setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails) }
+    else -> EventBridgeException(errorDetails.message).apply { setAseErrorMetadata(wrappedResponse, errorDetails) }
     }
 }
 

@@ -30,7 +30,7 @@ internal suspend fun throwPutPermissionError(context: ExecutionContext, response
     val errorDetails = try {
             RestJsonErrorDeserializer.deserialize(response.headers, payload)
         } catch (ex: Exception) {
-            throw (EventBridgeException("Failed to parse response as 'awsJson1_1' error", ex)).also {
+            throw EventBridgeException("Failed to parse response as 'awsJson1_1' error", ex).also {
                 // No parsed error details exist here, so null is passed.
                 it.setAseErrorMetadata(wrappedResponse, null)
             }

@@ -19,7 +19,7 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
 /**
  * Every request is a POST whose body holds the JSON-encoded input.
  */
-internal class PutPermissionOperationSerializer() : HttpSerialize<PutPermissionRequest> {
+internal class PutPermissionOperationSerializer : HttpSerialize<PutPermissionRequest> {
     override suspend fun serialize(context: ExecutionContext, input: PutPermissionRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST

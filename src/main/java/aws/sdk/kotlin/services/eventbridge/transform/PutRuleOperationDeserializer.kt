@@ -17,12 +17,12 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-internal class PutRuleOperationDeserializer() : HttpDeserialize<PutRuleResponse> {
+internal class PutRuleOperationDeserializer : HttpDeserialize<PutRuleResponse> {
     override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): PutRuleResponse {
         // Any non-success status goes to the error path instead of being parsed as a
         // PutRuleResponse.
         if (!response.status.isSuccess()) {
-            return throwPutRuleError(context, response)
+            throwPutRuleError(context, response)
         }
 
         val builder = PutRuleResponse.Builder()

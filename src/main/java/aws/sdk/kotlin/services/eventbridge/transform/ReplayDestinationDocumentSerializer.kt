@@ -25,7 +25,7 @@ fun serializeReplayDestinationDocument(serializer: Serializer, input: ReplayDest
         // empty array.
         if (input.filterArns != null)
         listField(FILTERARNS_DESCRIPTOR) {
-            for (filterArn in input.filterArns!!) {
+            for (filterArn in input.filterArns) {
                 serializeString(filterArn)
             }
         }
