@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
 class TargetsTest : ClientTest() {
-    private suspend fun targetIds(rule: String) = client.listTargetsByRule(ListTargetsByRuleRequest { this.rule = rule }).targets!!.map { it.id to it.arn }
+    private suspend fun targetIdsAndArns(rule: String) = client.listTargetsByRule(ListTargetsByRuleRequest { this.rule = rule }).targets!!.map { it.id to it.arn }
 
     @Test
     fun `puts lists and removes targets of a rule`() = runBlocking<Unit> {
@@ -27,7 +27,7 @@ class TargetsTest : ClientTest() {
             )
         })
         assertEquals(0, put.failedEntryCount)
-        assertEquals(listOf("queue", "log"), targetIds("orders").map { it.first })
+        assertEquals(listOf("queue", "log"), targetIdsAndArns("orders").map { it.first })
 
         val removed = client.removeTargets(RemoveTargetsRequest {
             rule = "orders"
@@ -35,8 +35,8 @@ class TargetsTest : ClientTest() {
         })
         assertEquals(1, removed.failedEntryCount)
         assertEquals("missing", removed.failedEntries!!.single().targetId)
-        assertEquals(listOf("log" to "arn:aws:logs:us-east-1:123456789012:log-group:orders"), targetIds("orders"))
+        assertEquals(listOf("log" to "arn:aws:logs:us-east-1:123456789012:log-group:orders"), targetIdsAndArns("orders"))
 
-        assertFailsWith<ResourceNotFoundException> { targetIds("no-such-rule") }
+        assertFailsWith<ResourceNotFoundException> { targetIdsAndArns("no-such-rule") }
     }
 }

@@ -36,12 +36,12 @@ internal suspend fun throwDeleteEventBusError(context: ExecutionContext, respons
         throw err
     }
     // Unlisted codes fall back to a generic EventBridgeException with the parsed message.
-    val errorBuilder = when(errorDetails.code) {
+    val ex = when(errorDetails.code) {
         "ConcurrentModificationException" -> ConcurrentModificationExceptionDeserializer().deserialize(context, wrappedResponse)
         "InternalException" -> InternalExceptionDeserializer().deserialize(context, wrappedResponse)
         else -> EventBridgeException(errorDetails.message)
     }
     // Metadata is attached in every branch before throwing.
-    errorBuilder.setAseErrorMetadata(wrappedResponse, errorDetails)
-    throw errorBuilder
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    throw ex
 }
