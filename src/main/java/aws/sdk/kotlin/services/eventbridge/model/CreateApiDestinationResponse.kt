@@ -1,8 +1,8 @@
 package aws.sdk.kotlin.services.eventbridge.model
 
 /**
- * Instances come only from the companion invoke or from copy, because the constructor is private
- * and reads a finished Builder.
+ * Instances come only from a Builder (the companion invoke, copy or the operation's deserializer),
+ * because the constructor is private and reads a finished Builder.
  */
 class CreateApiDestinationResponse private constructor(builder: Builder) {
     /**

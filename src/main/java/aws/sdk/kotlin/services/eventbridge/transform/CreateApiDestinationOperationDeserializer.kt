@@ -36,7 +36,7 @@ internal suspend fun throwCreateApiDestinationError(context: ExecutionContext, r
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
-        // If the error body or headers cannot be parsed, no error code is known, so a generic
+        // If the error body cannot be parsed, no error code is known, so a generic
         // exception is thrown with the raw response attached and no error details.
         throw EventBridgeException("Failed to parse response as 'awsJson1_1' error", ex).apply { setAseErrorMetadata(wrappedResponse, null) }
     }

@@ -25,8 +25,6 @@ class CreateEventBusOperationSerializer : HttpSerialize<CreateEventBusRequest> {
         builder.url {
             path = "/"
         }
-        // The body is always set from the serialized payload, so the request is sent as a POST to
-        // the root path.
         val payload = serializeCreateEventBusOperationBody(context, input)
         builder.body = ByteArrayContent(payload)
 
